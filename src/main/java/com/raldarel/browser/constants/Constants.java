@@ -272,8 +272,8 @@ public class Constants {
     //国外第二个GRIDVIEW的URL
     public static final String[] SECOND_WEB_URL_DEF = new String[]{
             "",
-            "amazon.com",
             "ebay.com",
+            "amazon.com",
             "paypal.com",
             "",
             "facebook.com",

@@ -237,6 +237,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 					selects.get(i).setBackgroundResource(0);
 				}
 			}
+			clearSelects();
 			if (btn_3.getVisibility() == VISIBLE) {
 				animateExit(btn_3, 2);
 			}
@@ -248,6 +249,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 					selects.get(i).setBackgroundResource(0);
 				}
 			}
+			clearSelects();
 			if (btn_3.getVisibility() == VISIBLE) {
 				animateExit(btn_3, 2);
 			}
@@ -260,8 +262,8 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 			// list.
 			if(selectUrls != null && selectUrls.size() == 1) {
 				historyDao.deleteByUrl(selectUrls.get(0));
-				selectUrls = new ArrayList<String>();
 				selects.get(0).setBackgroundResource(0);
+				clearSelects();
 			}
 			reflesh();
 			animateExit(btn_2, 2);
@@ -274,13 +276,19 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 					historyDao.deleteByUrl(selectUrls.get(i));
 					selects.get(i).setBackgroundResource(0);
 				}
-				selectUrls = new ArrayList<String>();
-				selectTitles = new ArrayList<String>();
+				clearSelects();
 			}
 			reflesh();
 			animateExit(btn_3, 2);
 		} break;
 		}
+	}
+
+	// Once the highlights are cleared, no row stays selected.
+	private void clearSelects() {
+		selects.clear();
+		selectUrls.clear();
+		selectTitles.clear();
 	}
 
 	private class BtnAnimationListener implements Animation.AnimationListener {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class MenuView implements OnItemClickListener {
 	public static final int[] APPDRAWER_MENU_ALL_TEXTS = new int[] { R.string.menuitem_createfolder, R.string.menuitem_hide_tilt,
-		R.string.menuitem_appfuncSetting, R.string.menuitem_apps_mananement };
+		R.string.menuitem_appfuncSetting, R.string.menuitem_apps_mananement, R.string.type };
 	private Drawable mItemSelectedBg, mMenuBgV, mMenuDividerV;
 	private MenuListView mListView;
 	private Activity mActivity;
@@ -97,6 +97,8 @@ public class MenuView implements OnItemClickListener {
 		}else if (id == 3) {
 			// Ends the process, so close() below is never reached in this branch.
 			System.exit(0);
+		}else if (id == 4) {
+			openSearchSetting();
 		}
 		mListView.close();
 	}

@@ -113,18 +113,18 @@ public class SaveSetting extends Activity implements OnClickListener{
 				rbts.get(num).setChecked(false);
 				if(num == 0){
 					SaveProvider.instance(this).setImage(false);
-					saveInterface.setImage(false);
+					saveInterface.setImage(true);
 				}else if(num == 1){
 					SaveProvider.instance(this).setAdvert(false);
-					// For adverts, the value passed to saveInterface is the opposite of the stored
-					// flag. For images, the two match.
+					// The stored flags mean "No images" and "No adverts", so saveInterface gets
+					// their opposite.
 					saveInterface.setAdvert(true);
 				}
 			}else if(check[num] == true){
 				rbts.get(num).setChecked(true);
 				if(num == 0){
 					SaveProvider.instance(this).setImage(true);
-					saveInterface.setImage(true);
+					saveInterface.setImage(false);
 				}else if(num == 1){
 					SaveProvider.instance(this).setAdvert(true);
 					saveInterface.setAdvert(false);
