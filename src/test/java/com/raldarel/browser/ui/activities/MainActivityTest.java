@@ -93,8 +93,8 @@ public class MainActivityTest {
 
         go("cats & dogs");
         assertEquals(String.format(Constants.URL_SEARCH_GOOGLE, "cats+%26+dogs"), webView.getUrl());
-        go("cats");
-        assertEquals(String.format(Constants.URL_SEARCH_GOOGLE, "cats"), webView.getUrl());
+        go("see cnn.com");
+        assertEquals(String.format(Constants.URL_SEARCH_GOOGLE, "see+cnn.com"), webView.getUrl());
     }
 
     @Test

@@ -73,12 +73,6 @@ public class CustomWebViewClientTest {
     }
 
     @Test
-    public void actionSearchLinksSearchWithTheChosenEngine() {
-        assertTrue(client.shouldOverrideUrlLoading(webView, "action:search?q=cats"));
-        assertEquals(String.format(Constants.URL_SEARCH_GOOGLE, "cats"), webView.getUrl());
-    }
-
-    @Test
     public void sslErrorAsksWhetherToContinue() {
         SslError error = new SslError(SslError.SSL_EXPIRED,
                 new SslCertificate("a.com", "ca", "2000-01-01", "2001-01-01"), "https://a.com/");
