@@ -42,11 +42,14 @@ public class CustomWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
 		Log.i("devtag", "view:"+view);
 		
-			// Media URLs, judged by suffix, are handed to a player activity built by IntentUtil.
+			// Media URLs, judged by suffix, are handed to a player activity built by IntentUtil, and
+			// the WebView does not load them.
 			if(TypeUtil.getTypeByPath(url)==Contants.TYPE_VIDEO) {
 				mMainActivity.startActivity(IntentUtil.getIntent(Contants.TYPE_VIDEO, url));
+				return true;
 			} else if(TypeUtil.getTypeByPath(url)==Contants.TYPE_AUDIO) {
 				mMainActivity.startActivity(IntentUtil.getIntent(Contants.TYPE_AUDIO, url));
+				return true;
 			} 
 		
 		

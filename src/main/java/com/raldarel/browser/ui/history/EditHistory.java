@@ -65,8 +65,10 @@ public class EditHistory extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.submit:
-			    // Saves the values read from the intent. The table has no unique key, so this adds
-			    // a row rather than replacing one.
+			    // Saves the name and url as the fields now hold them. The table has no unique key, so
+			    // this adds a row rather than replacing one.
+			    history.name = name.getText().toString();
+			    history.url = url.getText().toString();
 			    historyDao.insert(history);
 			    finish();
 			    break;

@@ -209,7 +209,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if (btn_2.getVisibility() == VISIBLE) {
-			animateExit(btn_2, 1);
+			animateExit(btn_2, 2);
 		}
 		if (btn_3.getVisibility() == VISIBLE) {
 			animateExit(btn_3, 2);

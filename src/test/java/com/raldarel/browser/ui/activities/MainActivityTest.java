@@ -161,12 +161,14 @@ public class MainActivityTest {
 
         EditHistory edit = Robolectric.buildActivity(EditHistory.class, intent).setup().get();
         assertEquals("http://example.com", ((EditText) edit.findViewById(R.id.url)).getText().toString());
+        ((EditText) edit.findViewById(R.id.name)).setText("My page");
         edit.findViewById(R.id.submit).performClick();
         assertTrue(edit.isFinishing());
 
         tap(R.id.bottom_bar, 0);
         ListView list = activity.findViewById(R.id.history_list);
         assertEquals(1, list.getChildCount());
+        assertEquals("My page", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("http://example.com",
                 ((TextView) list.getChildAt(0).findViewById(R.id.url)).getText().toString());
     }

@@ -45,17 +45,17 @@ public class CustomWebViewClientTest {
     }
 
     @Test
-    public void ordinaryAndMediaLinksLoadInTheViewAndMediaAlsoStartsAPlayer() {
+    public void ordinaryLinksLoadInTheViewAndMediaLinksGoToAPlayerInstead() {
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://a.com/page.html"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://a.com/song.mp3"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://a.com/song.mp3"));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, player.getAction());
         assertEquals("audio/*", player.getType());
         assertEquals("http://a.com/song.mp3", player.getDataString());
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://a.com/film.mp4"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://a.com/film.mp4"));
         assertEquals("video/*", shadowOf(activity).getNextStartedActivity().getType());
     }
 
