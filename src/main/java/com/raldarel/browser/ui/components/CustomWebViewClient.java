@@ -60,14 +60,14 @@ public class CustomWebViewClient extends WebViewClient {
 		} 
 		
 		// Check if it is an action URL.
-		else if (url.startsWith("action:search?q=")) {
+		else if (url.startsWith(Constants.URL_ACTION_SEARCH)) {
 			// Build the query to perform.
-			String query = url.replace("action:search?q=", "");
+			String query = url.replace(Constants.URL_ACTION_SEARCH, "");
 			// The query replaces the format placeholder in the search URL template. For example,
 			// "action:search?q=cats" searches for "cats". The template falls back to
 			// Constants.URL_SEARCH_GOOGLE when no preference is set.
 			final Controller controller = Controller.getInstance();
-			view.loadUrl(String.format(controller.getPreferences().getString("GeneralSearchUrl", Constants.URL_SEARCH_GOOGLE), query));
+			view.loadUrl(String.format(controller.getPreferences().getString(Constants.PREFERENCES_GENERAL_SEARCH_URL, Constants.URL_SEARCH_GOOGLE), query));
 		}
 						
 		else {
