@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     private void onBottomBarClick(int position) {
         switch (position) {
             case 0:
-                mHistoryLayout.reflesh();
+                mHistoryLayout.refresh();
                 mHistoryLayout.setVisibility(View.VISIBLE);
                 break;
             case 1:

@@ -1,7 +1,6 @@
 package com.raldarel.browser.ui.history;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -116,7 +115,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 	}
 	
 	// Reload the history list.
-	public void reflesh() {
+	public void refresh() {
 		// setAdapter builds a fresh adapter, so the list is reloaded from the database on every
 		// call.
 		setAdapter();
@@ -130,8 +129,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 		// One map per row, keyed icon, name and url, which the adapter reads.
 		for(int i = 0; i < historys.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			Bitmap b = BitmapUtil.getBitmapFromByte(historys.get(i).icon);
-			map.put("icon", b);
+			map.put("icon", BitmapUtil.getBitmapFromByte(historys.get(i).icon));
 			map.put("name", historys.get(i).name);
 			map.put("url", historys.get(i).url);
 			listItem.add(map);
@@ -142,7 +140,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 	
 	// When items in the history list are clicked.
 	@Override
-	public void onItemClick(AdapterView<?> list, View view, int postion, long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position, long id) {
 		
 		// First remove focus for the current clicked history item.
 		view.setBackgroundResource(0);
@@ -151,8 +149,8 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 		selects.remove(view);
 		// Removes the first matching url and title, which may belong to another row if urls
 		// repeat.
-		selectUrls.remove(historys.get(postion).url);
-		selectTitles.remove(historys.get(postion).name);
+		selectUrls.remove(historys.get(position).url);
+		selectTitles.remove(historys.get(position).name);
 		
 		// When clicking another item when copy/edit/delete buttons are coming out.
 		if (btn_2.getVisibility() == VISIBLE) {
@@ -178,19 +176,19 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 		view.setVisibility(GONE);
 		view.startAnimation(mBtnExit);
 		// num picks the bar shown afterwards: 0 shows btn_2, 1 shows btn_3, 2 shows btn_1.
-		mBtnExit.setAnimationListener(new BtnAnimationListener(num){});
+		mBtnExit.setAnimationListener(new BtnAnimationListener(num));
 	}
 	
 	// When items in the history list are long-clicked.
 	@Override
-	public boolean onItemLongClick(AdapterView<?> list, View view, int postion, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> list, View view, int position, long id) {
 		// Highlight the focused history
 		view.setBackgroundResource(R.drawable.appfunc_menu_item_selected);
 		
 		// Add the current highlighted item.
 		selects.add(view);
-		selectUrls.add(historys.get(postion).url);
-		selectTitles.add(historys.get(postion).name);
+		selectUrls.add(historys.get(position).url);
+		selectTitles.add(historys.get(position).name);
 		
 		// Call for copy/edit/delete buttons
 		if(btn_1.getVisibility() == VISIBLE) {
@@ -228,7 +226,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 		} break;
 		case R.id.clear: {
 		    historyDao.clear();
-		    reflesh();
+		    refresh();
 		} break;
 		case R.id.cancel: {
 			// Clear the focus in history items.
@@ -265,7 +263,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 				selects.get(0).setBackgroundResource(0);
 				clearSelects();
 			}
-			reflesh();
+			refresh();
 			animateExit(btn_2, 2);
 		} break;
 		case R.id.deletes: {
@@ -278,7 +276,7 @@ public class HistoryLayout extends FrameLayout implements AdapterView.OnItemClic
 				}
 				clearSelects();
 			}
-			reflesh();
+			refresh();
 			animateExit(btn_3, 2);
 		} break;
 		}

@@ -123,7 +123,7 @@ public class HistoryLayoutTest {
         history.icon = png.toByteArray();
         history.name = "d";
         new HistoryDao(activity).insert(history);
-        page.reflesh();
+        page.refresh();
         idle();
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.icon)).getDrawable());
     }
