@@ -5,33 +5,33 @@ import java.io.File;
 public class TypeUtil {
 
 	public static int getTypeByPath(String path) {
-		int i = Contants.TYPE_UNABLE;
+		int type = Contants.TYPE_UNABLE;
 		if (path != null && !"".equals(path)) {
 			File file = new File(path);
-			String head = file.getName();
+			String name = file.getName();
 
 			// Video suffixes are tested before audio ones.
-			if (head.endsWith(".avi") || head.endsWith(".rm")
-					|| head.endsWith(".rmvb") || head.endsWith(".mpeg")
-					|| head.endsWith(".mpg") || head.endsWith(".mpe")
-					|| head.endsWith(".divx") || head.endsWith(".dat")
-					|| head.endsWith(".mov") || head.endsWith(".qt")
-					|| head.endsWith(".asf") || head.endsWith(".wmv")
-					|| head.endsWith(".mp4") || head.endsWith(".mkv")
-					|| head.endsWith(".vob") || head.endsWith(".3gp")
-					|| head.endsWith(".3g2") || head.endsWith(".flv")) {
-				i = Contants.TYPE_VIDEO;
-			} else if (head.endsWith(".mp3") || head.endsWith(".mp1")
-					|| head.endsWith(".mp2") || head.endsWith(".cmf")
-					|| head.endsWith("cda") || head.endsWith(".mid")
-					|| head.endsWith(".rmi") || head.endsWith(".wav")
-					|| head.endsWith(".vqf") || head.endsWith(".ra")
-					|| head.endsWith(".ram") || head.endsWith(".asx")
-					|| head.endsWith(".wma") || head.endsWith(".wax")) {
-				i = Contants.TYPE_AUDIO;
+			if (name.endsWith(".avi") || name.endsWith(".rm")
+					|| name.endsWith(".rmvb") || name.endsWith(".mpeg")
+					|| name.endsWith(".mpg") || name.endsWith(".mpe")
+					|| name.endsWith(".divx") || name.endsWith(".dat")
+					|| name.endsWith(".mov") || name.endsWith(".qt")
+					|| name.endsWith(".asf") || name.endsWith(".wmv")
+					|| name.endsWith(".mp4") || name.endsWith(".mkv")
+					|| name.endsWith(".vob") || name.endsWith(".3gp")
+					|| name.endsWith(".3g2") || name.endsWith(".flv")) {
+				type = Contants.TYPE_VIDEO;
+			} else if (name.endsWith(".mp3") || name.endsWith(".mp1")
+					|| name.endsWith(".mp2") || name.endsWith(".cmf")
+					|| name.endsWith("cda") || name.endsWith(".mid")
+					|| name.endsWith(".rmi") || name.endsWith(".wav")
+					|| name.endsWith(".vqf") || name.endsWith(".ra")
+					|| name.endsWith(".ram") || name.endsWith(".asx")
+					|| name.endsWith(".wma") || name.endsWith(".wax")) {
+				type = Contants.TYPE_AUDIO;
 			}
 		}
-		return i;
+		return type;
 	}
 
 }

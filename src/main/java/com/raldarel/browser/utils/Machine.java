@@ -10,7 +10,7 @@ public class Machine
 
 	private static boolean isPad(Context context)
 	{
-		boolean screenInches = true;
+		boolean isPad = true;
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 		float density = displayMetrics.density;
 		int screenWidth = displayMetrics.widthPixels;
@@ -19,19 +19,19 @@ public class Machine
 		// A density of 1.5 or more, or zero and below, is never reported as a tablet.
 		if (density >= 1.5 || density <= 0)
 		{
-			screenInches = false;
+			isPad = false;
 		}
 		else if (screenWidth < screenHeight)
 		{
 			// In portrait it needs more than 480 by 800 pixels: 600x1024 passes, 480x800 fails.
-			screenInches = (screenWidth <= 480 || screenHeight <= 800) ? false : true;
+			isPad = !(screenWidth <= 480 || screenHeight <= 800);
 		}
 		else
 		{
-			screenInches = (screenWidth <= 800 || screenHeight <= 480) ? false : true;
+			isPad = !(screenWidth <= 800 || screenHeight <= 480);
 		}
 
-		return screenInches;
+		return isPad;
 	}
 
 	public static boolean isTablet(Context context)
