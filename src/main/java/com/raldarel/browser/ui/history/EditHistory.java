@@ -17,7 +17,7 @@ public class EditHistory extends Activity implements View.OnClickListener {
 	private EditText name = null;
 	private EditText url = null;
 	private Button submit = null;
-	private Button cancle = null;
+	private Button cancel = null;
 	
 	private History history = null;
 	private HistoryDao historyDao = null;
@@ -39,8 +39,8 @@ public class EditHistory extends Activity implements View.OnClickListener {
 		// Init buttons.
 		submit = (Button) findViewById(R.id.submit);
 		submit.setOnClickListener(this);
-		cancle = (Button) findViewById(R.id.cancel);
-		cancle.setOnClickListener(this);
+		cancel = (Button) findViewById(R.id.cancel);
+		cancel.setOnClickListener(this);
 		
 		// Get related parameters from the intent.
 		Intent intent = getIntent();

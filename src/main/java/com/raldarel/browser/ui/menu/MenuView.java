@@ -44,12 +44,11 @@ public class MenuView implements OnItemClickListener {
 	}
     
 	private void initialize(){
-		int[] mTextIds = APPDRAWER_MENU_ALL_TEXTS;
-		ArrayList<String> mmAllMenuItemTexts = new ArrayList<String>();
-		for (int id : mTextIds) {
-			mmAllMenuItemTexts.add(mActivity.getString(id));
+		ArrayList<String> menuItemTexts = new ArrayList<String>();
+		for (int id : APPDRAWER_MENU_ALL_TEXTS) {
+			menuItemTexts.add(mActivity.getString(id));
 		}
-		MenuAdapter mAdapter = new MenuAdapter(mActivity, mmAllMenuItemTexts,
+		MenuAdapter adapter = new MenuAdapter(mActivity, menuItemTexts,
 				mTextColor);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		mItemSelectedBg = mActivity.getResources().getDrawable(R.drawable.menu_item_background);
@@ -58,7 +57,7 @@ public class MenuView implements OnItemClickListener {
 		if (mItemSelectedBg != null)
 			mListView.setSelector(mItemSelectedBg);
 		mListView.setLayoutParams(lp);
-		mListView.setAdapter(mAdapter);
+		mListView.setAdapter(adapter);
 		mListView.setOnItemClickListener(this);
 		mListView.setAlwaysDrawnWithCacheEnabled(true);
 		mListView.setSelectionAfterHeaderView();
@@ -141,6 +140,6 @@ public class MenuView implements OnItemClickListener {
 	 * False before the first show().
 	 */
 	public boolean isShowing(){
-		return mPopupWindow != null ? mPopupWindow.isShowing() : false;
+		return mPopupWindow != null && mPopupWindow.isShowing();
 	}
 }

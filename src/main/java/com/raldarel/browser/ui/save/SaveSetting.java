@@ -20,8 +20,8 @@ import java.util.List;
  * Each change is saved at once.
  */
 public class SaveSetting extends Activity implements OnClickListener{
-	private RelativeLayout firstTv = null;
-	private RelativeLayout secondTv = null;
+	private RelativeLayout firstLay = null;
+	private RelativeLayout secondLay = null;
 	private LinearLayout cancel = null;
 	private RadioButton rb1 = null;
 	private RadioButton rb2 = null;
@@ -38,10 +38,10 @@ public class SaveSetting extends Activity implements OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.save_setting);
 		
-		firstTv = (RelativeLayout)findViewById(R.id.first_lay);
-		secondTv = (RelativeLayout)findViewById(R.id.second_lay);
-		firstTv.setOnClickListener(this);
-		secondTv.setOnClickListener(this);
+		firstLay = (RelativeLayout)findViewById(R.id.first_lay);
+		secondLay = (RelativeLayout)findViewById(R.id.second_lay);
+		firstLay.setOnClickListener(this);
+		secondLay.setOnClickListener(this);
 		cancel = (LinearLayout)findViewById(R.id.cancel);
 		cancel.setOnClickListener(this);
 		rb1 = (RadioButton)findViewById(R.id.radiobutton1);

@@ -16,10 +16,10 @@ import java.util.List;
 public class SearchSetting extends Activity implements View.OnClickListener
 {
 
-	private RelativeLayout firstTv = null;
-	private RelativeLayout secondTv = null;
-	private RelativeLayout thirdTv = null;
-	private RelativeLayout fourTv = null;
+	private RelativeLayout firstLay = null;
+	private RelativeLayout secondLay = null;
+	private RelativeLayout thirdLay = null;
+	private RelativeLayout fourLay = null;
 
 	private LinearLayout cancel = null;
 
@@ -37,15 +37,15 @@ public class SearchSetting extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.search_setting);
 
-		firstTv = (RelativeLayout) findViewById(R.id.first_lay);
-		secondTv = (RelativeLayout) findViewById(R.id.second_lay);
-		thirdTv = (RelativeLayout) findViewById(R.id.third_lay);
-		fourTv = (RelativeLayout) findViewById(R.id.four_lay);
+		firstLay = (RelativeLayout) findViewById(R.id.first_lay);
+		secondLay = (RelativeLayout) findViewById(R.id.second_lay);
+		thirdLay = (RelativeLayout) findViewById(R.id.third_lay);
+		fourLay = (RelativeLayout) findViewById(R.id.four_lay);
 
-		firstTv.setOnClickListener(this);
-		secondTv.setOnClickListener(this);
-		thirdTv.setOnClickListener(this);
-		fourTv.setOnClickListener(this);
+		firstLay.setOnClickListener(this);
+		secondLay.setOnClickListener(this);
+		thirdLay.setOnClickListener(this);
+		fourLay.setOnClickListener(this);
 
 		cancel = (LinearLayout) findViewById(R.id.cancel);
 		cancel.setOnClickListener(this);
