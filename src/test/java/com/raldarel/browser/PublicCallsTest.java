@@ -30,9 +30,9 @@ public class PublicCallsTest {
         assertEquals(Contants.TYPE_UNABLE, TypeUtil.getTypeByPath("http://a.com/page.html"));
         assertEquals(Contants.TYPE_UNABLE, TypeUtil.getTypeByPath(null));
 
-        assertFalse(BrowserPref.instance(app).isCreateShotcut());
-        BrowserPref.instance(app).setCreateShotcut();
-        assertTrue(BrowserPref.instance(app).isCreateShotcut());
+        assertFalse(BrowserPref.instance(app).isCreateShortcut());
+        BrowserPref.instance(app).setCreateShortcut();
+        assertTrue(BrowserPref.instance(app).isCreateShortcut());
 
         assertFalse(Machine.isTablet(app));
         assertTrue(Env.Path.SDCARD.length() > 0);

@@ -10,11 +10,11 @@ public class BrowserPref {
 	
 	private static BrowserPref instance;
 	private Context mContext;
-	private SharedPreferences mSharedPrefences;
+	private SharedPreferences mSharedPreferences;
 
 	private BrowserPref(Context context) {
 		mContext = context;
-		mSharedPrefences = mContext.getSharedPreferences(BROWSER_DATA, Context.MODE_PRIVATE);
+		mSharedPreferences = mContext.getSharedPreferences(BROWSER_DATA, Context.MODE_PRIVATE);
 	}
 	
 	/**
@@ -28,14 +28,14 @@ public class BrowserPref {
 		return instance;
 	}
 	
-	public boolean isCreateShotcut(){
-		return mSharedPrefences.getBoolean(CREATE_SHORTCUT, false);
+	public boolean isCreateShortcut(){
+		return mSharedPreferences.getBoolean(CREATE_SHORTCUT, false);
 	}
 	
 	/**
 	 * The flag can only be set to true here. commit() writes it before returning.
 	 */
-	public void setCreateShotcut(){
-		mSharedPrefences.edit().putBoolean(CREATE_SHORTCUT, true).commit();
+	public void setCreateShortcut(){
+		mSharedPreferences.edit().putBoolean(CREATE_SHORTCUT, true).commit();
 	}
 }

@@ -11,11 +11,11 @@ public class SaveProvider {
 	private static final String IMG_STATE = "img_state";
 	private static final String ADVERT_STATE = "advert_state";
 	private static SaveProvider instance = null;
-	private SharedPreferences sharedPrefences;
+	private SharedPreferences sharedPreferences;
 	private Context mContext;
 	private SaveProvider(Context mContext){
 		this.mContext = mContext;
-		sharedPrefences = this.mContext.getSharedPreferences(SAVE_DATA, Context.MODE_PRIVATE);
+		sharedPreferences = this.mContext.getSharedPreferences(SAVE_DATA, Context.MODE_PRIVATE);
 	}
 	
 	/**
@@ -32,19 +32,19 @@ public class SaveProvider {
 	
 	public void setImage(boolean show){
 		// commit() writes synchronously before returning.
-		sharedPrefences.edit().putBoolean(IMG_STATE, show).commit();
+		sharedPreferences.edit().putBoolean(IMG_STATE, show).commit();
 	}
 	
 	public boolean getImage(){
-		return sharedPrefences.getBoolean(IMG_STATE, false);
+		return sharedPreferences.getBoolean(IMG_STATE, false);
 	}
 	
 	public void setAdvert(boolean show){
-		sharedPrefences.edit().putBoolean(ADVERT_STATE, show).commit();
+		sharedPreferences.edit().putBoolean(ADVERT_STATE, show).commit();
 	}
 	
 	public boolean getAdvert(){
 		// Adverts default to true, while images default to false.
-		return sharedPrefences.getBoolean(ADVERT_STATE, true);
+		return sharedPreferences.getBoolean(ADVERT_STATE, true);
 	}
 }
