@@ -22,7 +22,7 @@ public class MenuListView extends ListView  {
 		super(context, attrs);
 	}
 	
-	public void setmPopupWindow(PopupWindow mPopupWindow){
+	public void setPopupWindow(PopupWindow mPopupWindow){
 		this.mPopupWindow=mPopupWindow;
 	}
 	

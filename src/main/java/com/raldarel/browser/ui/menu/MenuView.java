@@ -71,7 +71,7 @@ public class MenuView implements OnItemClickListener {
 		scaleW = (float)(1.0 * DrawUtils.sWidthPixels / 480);
 		scaleH = (float)(1.0 * DrawUtils.sHeightPixels / 800);
 		mPopupWindow = new PopupWindow(mListView, (int)(200 * scaleW), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		mListView.setmPopupWindow(mPopupWindow);
+		mListView.setPopupWindow(mPopupWindow);
 		mListView.setCacheColorHint(0);
 		mListView.setBackgroundDrawable(mMenuBgV);
 		mListView.setDivider(mMenuDividerV);
